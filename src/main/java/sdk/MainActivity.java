@@ -1,0 +1,17 @@
+package sdk;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Launcher activity: starts the SDKs and shows the privacy consent dialog.
+ */
+public class MainActivity extends FragmentActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SdkInitializer.getInstance(getApplicationContext());
+        new PrivacyPolicyDialog(this).show(getSupportFragmentManager(), "privacy_policy");
+    }
+}
