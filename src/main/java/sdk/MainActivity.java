@@ -12,6 +12,7 @@ public class MainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SdkInitializer.getInstance(getApplicationContext());
-        new PrivacyPolicyDialog(this).show(getSupportFragmentManager(), "privacy_policy");
+        if (savedInstanceState == null)
+            new PrivacyPolicyDialog(this).show(getSupportFragmentManager(), "privacy_policy");
     }
 }

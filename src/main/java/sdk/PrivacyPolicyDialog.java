@@ -45,6 +45,10 @@ public class PrivacyPolicyDialog extends DialogFragment {
     }
 
     public Activity activity;
+    public PrivacyPolicyDialog()
+    {
+    }
+
     public PrivacyPolicyDialog(Activity activity)
     {
         super();
@@ -57,6 +61,9 @@ public class PrivacyPolicyDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A restored dialog is made with no arguments.
+        activity = getActivity();
+        context = activity.getApplicationContext();
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
     }
 

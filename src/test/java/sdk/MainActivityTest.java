@@ -58,6 +58,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void restoreKeepsOneConsentDialog() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        dialog = ShadowDialog.getLatestDialog();
+        agreeSavesConsentAndCloses();
+    }
+
+    @Test
     public void agreeSavesConsentAndCloses() {
         click(R.id.tv_privacy_policy_dialog_agree);
         assertTrue(consent().getBoolean(ConsentStore.KEY_AGREED, false));

@@ -26,7 +26,6 @@ public class SdkInitializerTest {
 
     @Test
     public void firstCallInitsSdksAndLaterCallsShareIt() throws Exception {
-        // Start with no instance, as the app does.
         Field instance = SdkInitializer.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

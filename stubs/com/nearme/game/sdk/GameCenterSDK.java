@@ -1,6 +1,5 @@
 /*
  * Stand-in for the game-center SDK, a sign-in service that no registry serves here.
- * It only logs the values it was given.
  */
 package com.nearme.game.sdk;
 

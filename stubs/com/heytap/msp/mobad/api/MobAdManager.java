@@ -1,6 +1,5 @@
 /*
  * Stand-in for the ad SDK's manager, an ad service that no registry serves here.
- * It only logs the values it was given.
  */
 package com.heytap.msp.mobad.api;
 
