@@ -79,13 +79,13 @@ public class PrivacyPolicyDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_privacy_policy_dialog, container, false);
         // 初始化控件
-        titleView = (TextView) view.findViewById(R.id.tv_privacy_policy_dialog_title);
-        contentView = (TextView) view.findViewById(R.id.tv_privacy_policy_dialog_content);
-        agreeButton = (Button) view.findViewById(R.id.tv_privacy_policy_dialog_agree);
+        titleView = view.findViewById(R.id.tv_privacy_policy_dialog_title);
+        contentView = view.findViewById(R.id.tv_privacy_policy_dialog_content);
+        agreeButton = view.findViewById(R.id.tv_privacy_policy_dialog_agree);
         // The disagree button has the id tv_privacy_policy_dialog_detail, and the detail button
         // has the id go_detail.
-        disagreeButton = (Button) view.findViewById(R.id.tv_privacy_policy_dialog_detail);
-        detailButton = (Button) view.findViewById(R.id.go_detail);
+        disagreeButton = view.findViewById(R.id.tv_privacy_policy_dialog_detail);
+        detailButton = view.findViewById(R.id.go_detail);
         return view;
     }
 
@@ -97,8 +97,7 @@ public class PrivacyPolicyDialog extends DialogFragment {
         // 984.
         params.width = getScreenWidth() - 96;
         // 设置dialog的高度
-        int imgHeight = params.width * 380 / 285;
-        params.height = Integer.parseInt(imgHeight + "");
+        params.height = params.width * 380 / 285;
         // The size is set before super.onStart(), which shows the dialog.
         getDialog().getWindow().setAttributes(params);
 
@@ -121,8 +120,7 @@ public class PrivacyPolicyDialog extends DialogFragment {
         @Override
         public void onClick(View v) {
             // Each tap opens a new detail dialog, and this dialog stays open.
-            PolicyDetailDialog policyDetailDialog=new PolicyDetailDialog(activity);
-            policyDetailDialog.showDetail();
+            new PolicyDetailDialog(activity).showDetail();
         }
     }
     class DisagreeClickListener implements View.OnClickListener {
