@@ -26,10 +26,10 @@ public class SdkInitializer {
     private void initSdks() {
         GameCenterSDK.init(AppConfig.appKey, appContext);
         MobAdManager.getInstance().init(appContext, AppConfig.appId, new InitParams.Builder().setDebug(true).build());
-        UMConfigure.init(appContext, "YOUR_UMENG_APP_KEY", "oppo", 1, null);
+        UMConfigure.init(appContext, "YOUR_UMENG_APP_KEY", "oppo", UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         UMConfigure.setLogEnabled(false);
-        new StartupTask().execute(new String[0]);
+        new StartupTask().execute();
     }
     private static SdkInitializer instance;
     public static SdkInitializer getInstance(Context context)
